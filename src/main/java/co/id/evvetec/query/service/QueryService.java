@@ -1,0 +1,138 @@
+package co.id.evvetec.query.service;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class QueryService {
+    
+    private final Connection mConection;
+    private static ResultSet mResultSet;
+    private static Statement mStatement;
+    private static PreparedStatement mPreparedStatment;
+    
+    public QueryService() {
+        this.mConection = DBConection.getConnection();
+    }
+    
+    public Connection getConnection() {
+        return mConection;
+    }
+    
+    private String buildQUeryInsert(RecordEntry pRecordEntry) {
+        String tQUery;
+        String tTempFieldTarget = "(";
+        String tTempValueTarget = "(";
+        Holder tHolder = pRecordEntry.getHolder();
+        
+        for (String key : tHolder.getKeySet()) {
+            tTempFieldTarget += key + ",";
+            tTempValueTarget += "?,";
+        }
+        tQUery = tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES " + tTempValueTarget.substring(0, tTempValueTarget.length() - 1) + ");";
+        return tQUery;
+    }
+    
+    private String buildQUeryUpdate(RecordEntry pRecordEntry, String pWhere) {
+        String tQUery = "";
+        Holder tHolder = pRecordEntry.getHolder();
+        for (String key : tHolder.getKeySet()) {
+            tQUery = tQUery.concat(key + "=?,");
+        }
+        tQUery = tQUery.substring(0, tQUery.length() - 1);
+        if (pWhere != null && pWhere.length() > 0) {
+            tQUery = tQUery.concat(" WHERE " + pWhere);
+        }
+        return tQUery;
+    }
+    
+    public ResultSet executeQuery(String queryString) throws SQLException {
+        
+        mStatement = mConection.createStatement();
+        mResultSet = mStatement.executeQuery(queryString);
+        return mResultSet;
+    }
+    
+    public int executeQueryUpdate(String queryString) throws SQLException {
+        mStatement = mConection.createStatement();
+        int value = mStatement.executeUpdate(queryString);
+        return value;
+    }
+    
+    public int sendQueryInsert(RecordEntry pRecordEntry, String pTable) throws SQLException {
+        int tResult = 0;
+        String tQuery = "INSERT INTO " + pTable + " " + buildQUeryInsert(pRecordEntry);
+        tResult = executeWithValues(tQuery, pRecordEntry.getHolder());
+        return tResult;
+    }
+    
+    private int executeWithValues(String pQuery, Holder pHolder) throws SQLException {
+        try (PreparedStatement tStatement = mConection.prepareStatement(pQuery)) {
+            int tIndex = 1;
+            for (String key : pHolder.getKeySet()) {
+                tStatement.setString(tIndex++, pHolder.getValue(key));
+            }
+            return tStatement.executeUpdate();
+        }
+    }
+    
+    public int sendQueryUpdate(RecordEntry pRecordEntry, String table, String where) throws SQLException {
+        int tResult = 0;
+        String tQuery = "UPDATE " + table + " SET " + buildQUeryUpdate(pRecordEntry, where);
+        tResult = executeWithValues(tQuery, pRecordEntry.getHolder());
+        return tResult;
+    }
+    
+    public List<JSONObject> executeQueryToList(String pQyuery) throws SQLException {
+        List<JSONObject> tResultList;
+        List<String> tColoumn;
+        mStatement = mConection.createStatement();
+        ResultSet tResult = mStatement.executeQuery(pQyuery);
+        ResultSetMetaData metadata = tResult.getMetaData();
+        tColoumn = getColoumnName(metadata);
+        System.out.println("execute query: " + pQyuery);
+        System.out.println("coloum: " + tColoumn);
+        tResultList = getList(tColoumn, tResult);
+        return tResultList;
+    }
+
+    private List<JSONObject> getList(List<String> pListColoumn, ResultSet pResultSet) throws SQLException {
+        List<JSONObject> tList = new ArrayList<>();
+        pResultSet.beforeFirst();
+        while (pResultSet.next()) {
+            JSONObject tObject = new JSONObject();
+            for (String name : pListColoumn) {
+                String tValue = pResultSet.getString(name);
+                tObject.put(name, tValue);
+            }
+            tList.add(tObject);
+        }
+        mStatement.close();
+        return tList;
+    }
+
+    private List<String> getColoumnName(ResultSetMetaData pResultMetaData) throws SQLException {
+        List<String> tLst = new ArrayList<>();
+        int columnCount = pResultMetaData.getColumnCount();
+        for (int i = 0; i < columnCount; i++) {
+            tLst.add(pResultMetaData.getColumnName(i + 1));
+        }
+        return tLst;
+    }
+    
+    public PreparedStatement sendQueryInsert(String tQuery) throws SQLException {
+        return mConection.prepareStatement(tQuery);
+    }
+    
+    public int executePrepareStatement(PreparedStatement pstmnt) throws SQLException {
+        int row = pstmnt.executeUpdate();
+        return row;
+    }
+}

@@ -1,0 +1,8 @@
+package co.id.evvetec.query.service.db;
+
+public class Delete {
+
+    public Delete() {
+    }
+    
+}

@@ -80,7 +80,7 @@ public class MultiQueryService extends QueryService {
 	 */
 	public int sendQueryInsert(String key, RecordEntry pRecordEntry, String pTable) throws SQLException {
 		String tQuery = "INSERT INTO " + pTable + " " + buildQUeryInsert(pRecordEntry);
-		return executeQueryUpdate(tQuery);
+		return executeQueryUpdate(key, tQuery);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class MultiQueryService extends QueryService {
 	 */
 	public int sendQueryUpdate(String key, RecordEntry pRecordEntry, String table, String where) throws SQLException {
 		String tQuery = "UPDATE " + table + " SET " + buildQUeryUpdate(pRecordEntry, where);
-		return executeQueryUpdate(tQuery);
+		return executeQueryUpdate(key, tQuery);
 	}
 
 	/**

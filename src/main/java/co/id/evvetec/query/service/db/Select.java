@@ -46,14 +46,14 @@ public class Select extends AbstactDB {
             tQuery =tQuery.concat(super.getWhere(where));
         }
 
-        //check if order exist
-        if (order != null && !order.equals("")) {
-            tQuery = tQuery.concat(super.getOrder(order));
-        }
-        
         //check if group by exist
         if (groupby != null && !groupby.equals("")) {
             tQuery = tQuery.concat(super.getGroupBy(groupby));
+        }
+        
+        //check if order exist
+        if (order != null && !order.equals("")) {
+            tQuery = tQuery.concat(super.getOrder(order));
         }
         
         // check if limit exist and more than 0

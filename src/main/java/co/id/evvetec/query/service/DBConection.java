@@ -28,18 +28,19 @@ public class DBConection {
      */
     public static LinkedHashMap<String, Connection> getListConnection() throws SQLException {
         LinkedHashMap<String, Connection> tList = new LinkedHashMap<>();
-        for (String tName : SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue("connection", "list").split(",")) {
-            tList.put(tName.trim(), connect(tName.trim()));
+        for (String tName : SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue("connection", "list").split("\\s*,\\s*")) {
+            tList.put(tName, connect(tName));
         }
         return tList;
     }
 
     private static Connection connect(String pNode) throws SQLException {
-        String tServer = SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue(pNode, "hostname");
-        String tPort = SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue(pNode, "port");
-        String tDb = SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue(pNode, "dbname");
-        String tPassword = SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue(pNode, "password");
-        String tUser = SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue(pNode, "user");
+        SystemConfig.NameSpace tConfig = SystemConfig.getInstance().getNameSpace("conf/app-config");
+        String tServer = tConfig.getNodeStringValue(pNode, "hostname");
+        String tPort = tConfig.getNodeStringValue(pNode, "port");
+        String tDb = tConfig.getNodeStringValue(pNode, "dbname");
+        String tPassword = tConfig.getNodeStringValue(pNode, "password");
+        String tUser = tConfig.getNodeStringValue(pNode, "user");
         return DriverManager.getConnection("jdbc:mysql://"+tServer+":"+tPort+"/"+tDb,tUser,tPassword);
     }
     

@@ -33,9 +33,8 @@ public class MultiQueryService extends QueryService {
 		Holder tHolder = pRecordEntry.getHolder();
 		for (String key : tHolder.getKeySet()) {
 
-			String v = escapeValue(tHolder.getValue(key));
 			tTempFieldTarget += key + ",";
-			tTempValueTarget += "'" + v + "',";
+			tTempValueTarget += "?,";
 		}
 
 		String tQUery = tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES "
@@ -43,16 +42,10 @@ public class MultiQueryService extends QueryService {
 		return tQUery;
 	}
 
-	/**
-	 * Doubles single quotes so a value cannot terminate its SQL string literal.
-	 */
-	private String escapeValue(String pValue) {
-		return String.valueOf(pValue).replace("'", "''");
-	}
-
 	public ResultSet executeQuery(String key, String queryString) throws SQLException {
 		Statement mStatement;
 		mStatement = mListConnection.get(key).createStatement();
+		mStatement.closeOnCompletion();
 		ResultSet mResultSet = mStatement.executeQuery(queryString);
 		return mResultSet;
 	}
@@ -63,10 +56,10 @@ public class MultiQueryService extends QueryService {
 	 * @throws SQLException
 	 */
 	public int executeQueryUpdate(String key, String queryString) throws SQLException {
-		Statement mStatement;
-		mStatement = mListConnection.get(key).createStatement();
-		int value = mStatement.executeUpdate(queryString);
-		return value;
+		try (Statement mStatement = mListConnection.get(key).createStatement()) {
+			int value = mStatement.executeUpdate(queryString);
+			return value;
+		}
 	}
 
 	/**
@@ -80,7 +73,7 @@ public class MultiQueryService extends QueryService {
 	 */
 	public int sendQueryInsert(String key, RecordEntry pRecordEntry, String pTable) throws SQLException {
 		String tQuery = "INSERT INTO " + pTable + " " + buildQUeryInsert(pRecordEntry);
-		return executeQueryUpdate(key, tQuery);
+		return executeWithValues(mListConnection.get(key), tQuery, pRecordEntry.getHolder());
 	}
 
 	/**
@@ -94,7 +87,7 @@ public class MultiQueryService extends QueryService {
 	 */
 	public int sendQueryUpdate(String key, RecordEntry pRecordEntry, String table, String where) throws SQLException {
 		String tQuery = "UPDATE " + table + " SET " + buildQUeryUpdate(pRecordEntry, where);
-		return executeQueryUpdate(key, tQuery);
+		return executeWithValues(mListConnection.get(key), tQuery, pRecordEntry.getHolder());
 	}
 
 	/**
@@ -109,8 +102,7 @@ public class MultiQueryService extends QueryService {
 		String tQUery = "";
 		Holder tHolder = pRecordEntry.getHolder();
 		for (String key : tHolder.getKeySet()) {
-			String value = escapeValue(tHolder.getValue(key));
-			tQUery = tQUery.concat(key + "='" + value + "',");
+			tQUery = tQUery.concat(key + "=?,");
 		}
 		tQUery = tQUery.substring(0, tQUery.length() - 1);
 		if (pWhere != null && !pWhere.equals("")) {
@@ -120,11 +112,12 @@ public class MultiQueryService extends QueryService {
 	}
 
 	public List<JSONObject> executeQueryToList(String key, String pQyuery) throws SQLException {
-		Statement mStatement = mListConnection.get(key).createStatement();
-		ResultSet tResult = mStatement.executeQuery(pQyuery);
-		ResultSetMetaData metadata = tResult.getMetaData();
-		List<String> tColoumn = getColoumnName(metadata);
-		return getList(tColoumn, tResult);
+		try (Statement mStatement = mListConnection.get(key).createStatement()) {
+			ResultSet tResult = mStatement.executeQuery(pQyuery);
+			ResultSetMetaData metadata = tResult.getMetaData();
+			List<String> tColoumn = getColoumnName(metadata);
+			return getList(tColoumn, tResult);
+		}
 
 	}
 

@@ -55,26 +55,28 @@ public class QueryService {
     
     public ResultSet executeQuery(String queryString) throws SQLException {
         
-        mStatement = mConection.createStatement();
-        mResultSet = mStatement.executeQuery(queryString);
+        Statement mStatement = mConection.createStatement();
+        mStatement.closeOnCompletion();
+        ResultSet mResultSet = mStatement.executeQuery(queryString);
         return mResultSet;
     }
     
     public int executeQueryUpdate(String queryString) throws SQLException {
-        mStatement = mConection.createStatement();
-        int value = mStatement.executeUpdate(queryString);
-        return value;
+        try (Statement tStatement = mConection.createStatement()) {
+            int value = tStatement.executeUpdate(queryString);
+            return value;
+        }
     }
     
     public int sendQueryInsert(RecordEntry pRecordEntry, String pTable) throws SQLException {
         int tResult = 0;
         String tQuery = "INSERT INTO " + pTable + " " + buildQUeryInsert(pRecordEntry);
-        tResult = executeWithValues(tQuery, pRecordEntry.getHolder());
+        tResult = executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
         return tResult;
     }
     
-    private int executeWithValues(String pQuery, Holder pHolder) throws SQLException {
-        try (PreparedStatement tStatement = mConection.prepareStatement(pQuery)) {
+    protected int executeWithValues(Connection pConnection, String pQuery, Holder pHolder) throws SQLException {
+        try (PreparedStatement tStatement = pConnection.prepareStatement(pQuery)) {
             int tIndex = 1;
             for (String key : pHolder.getKeySet()) {
                 tStatement.setString(tIndex++, pHolder.getValue(key));
@@ -86,20 +88,21 @@ public class QueryService {
     public int sendQueryUpdate(RecordEntry pRecordEntry, String table, String where) throws SQLException {
         int tResult = 0;
         String tQuery = "UPDATE " + table + " SET " + buildQUeryUpdate(pRecordEntry, where);
-        tResult = executeWithValues(tQuery, pRecordEntry.getHolder());
+        tResult = executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
         return tResult;
     }
     
     public List<JSONObject> executeQueryToList(String pQyuery) throws SQLException {
         List<JSONObject> tResultList;
         List<String> tColoumn;
-        mStatement = mConection.createStatement();
-        ResultSet tResult = mStatement.executeQuery(pQyuery);
-        ResultSetMetaData metadata = tResult.getMetaData();
-        tColoumn = getColoumnName(metadata);
-        System.out.println("execute query: " + pQyuery);
-        System.out.println("coloum: " + tColoumn);
-        tResultList = getList(tColoumn, tResult);
+        try (Statement tStatement = mConection.createStatement()) {
+            ResultSet tResult = tStatement.executeQuery(pQyuery);
+            ResultSetMetaData metadata = tResult.getMetaData();
+            tColoumn = getColoumnName(metadata);
+            System.out.println("execute query: " + pQyuery);
+            System.out.println("coloum: " + tColoumn);
+            tResultList = getList(tColoumn, tResult);
+        }
         return tResultList;
     }
 
@@ -114,7 +117,6 @@ public class QueryService {
             }
             tList.add(tObject);
         }
-        mStatement.close();
         return tList;
     }
 

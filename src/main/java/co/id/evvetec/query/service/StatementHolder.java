@@ -5,7 +5,7 @@ import java.util.List;
 
 public class StatementHolder {
     
-    private static List<StatmentRecord> mStatmentRecord;
+    private List<StatmentRecord> mStatmentRecord;
     
     public StatementHolder() {
         mStatmentRecord = new ArrayList<>();

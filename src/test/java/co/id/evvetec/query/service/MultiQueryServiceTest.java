@@ -32,6 +32,14 @@ public class MultiQueryServiceTest {
     }
 
     @Test
+    public void valueEndingInABackslashIsStoredIntact() throws SQLException {
+        RecordEntry tEntry = new RecordEntry();
+        tEntry.createEntry("name", "C:\\temp\\");
+        mMulti.sendQueryInsert("report", tEntry, "t_visit");
+        assertEquals("C:\\temp\\", mMulti.executeQueryToList("report", "SELECT name FROM t_visit").get(0).getString("name"));
+    }
+
+    @Test
     public void updateByNameWithWhere() throws SQLException {
         mMulti.executeQueryUpdate("report", "INSERT INTO t_visit VALUES (1, 'Budi'), (2, 'Sari')");
         RecordEntry tEntry = new RecordEntry();

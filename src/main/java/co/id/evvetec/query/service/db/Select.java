@@ -24,6 +24,7 @@ public class Select extends AbstactDB {
     public ResultSet get(Connection con) throws SQLException {
         ResultSet tResult;
         Statement stat = con.createStatement();
+        stat.closeOnCompletion();
         tResult = stat.executeQuery(generateQuery(table, field));
         return tResult;
     }

@@ -14,8 +14,6 @@ import org.json.JSONObject;
 public class QueryService {
     
     private final Connection mConection;
-    private static ResultSet mResultSet;
-    private static Statement mStatement;
     private static PreparedStatement mPreparedStatment;
     
     public QueryService() {

@@ -43,11 +43,9 @@ public class MultiQueryService extends QueryService {
 	}
 
 	public ResultSet executeQuery(String key, String queryString) throws SQLException {
-		Statement mStatement;
-		mStatement = mListConnection.get(key).createStatement();
-		mStatement.closeOnCompletion();
-		ResultSet mResultSet = mStatement.executeQuery(queryString);
-		return mResultSet;
+		Statement tStatement = mListConnection.get(key).createStatement();
+		tStatement.closeOnCompletion();
+		return tStatement.executeQuery(queryString);
 	}
 
 	/**
@@ -56,8 +54,8 @@ public class MultiQueryService extends QueryService {
 	 * @throws SQLException
 	 */
 	public int executeQueryUpdate(String key, String queryString) throws SQLException {
-		try (Statement mStatement = mListConnection.get(key).createStatement()) {
-			int value = mStatement.executeUpdate(queryString);
+		try (Statement tStatement = mListConnection.get(key).createStatement()) {
+			int value = tStatement.executeUpdate(queryString);
 			return value;
 		}
 	}
@@ -112,8 +110,8 @@ public class MultiQueryService extends QueryService {
 	}
 
 	public List<JSONObject> executeQueryToList(String key, String pQyuery) throws SQLException {
-		try (Statement mStatement = mListConnection.get(key).createStatement()) {
-			ResultSet tResult = mStatement.executeQuery(pQyuery);
+		try (Statement tStatement = mListConnection.get(key).createStatement()) {
+			ResultSet tResult = tStatement.executeQuery(pQyuery);
 			ResultSetMetaData metadata = tResult.getMetaData();
 			List<String> tColoumn = getColoumnName(metadata);
 			return getList(tColoumn, tResult);

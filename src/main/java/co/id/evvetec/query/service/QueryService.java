@@ -53,10 +53,9 @@ public class QueryService {
     
     public ResultSet executeQuery(String queryString) throws SQLException {
         
-        Statement mStatement = mConection.createStatement();
-        mStatement.closeOnCompletion();
-        ResultSet mResultSet = mStatement.executeQuery(queryString);
-        return mResultSet;
+        Statement tStatement = mConection.createStatement();
+        tStatement.closeOnCompletion();
+        return tStatement.executeQuery(queryString);
     }
     
     public int executeQueryUpdate(String queryString) throws SQLException {
@@ -127,8 +126,8 @@ public class QueryService {
         return tLst;
     }
     
-    public PreparedStatement sendQueryInsert(String tQuery) throws SQLException {
-        return mConection.prepareStatement(tQuery);
+    public PreparedStatement sendQueryInsert(String pQuery) throws SQLException {
+        return mConection.prepareStatement(pQuery);
     }
     
     public int executePrepareStatement(PreparedStatement pstmnt) throws SQLException {

@@ -37,9 +37,8 @@ public class MultiQueryService extends QueryService {
 			tTempValueTarget += "?,";
 		}
 
-		String tQUery = tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES "
+		return tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES "
 				+ tTempValueTarget.substring(0, tTempValueTarget.length() - 1) + ");";
-		return tQUery;
 	}
 
 	public ResultSet executeQuery(String key, String queryString) throws SQLException {

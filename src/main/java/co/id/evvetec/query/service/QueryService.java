@@ -25,7 +25,6 @@ public class QueryService {
     }
     
     private String buildQUeryInsert(RecordEntry pRecordEntry) {
-        String tQUery;
         String tTempFieldTarget = "(";
         String tTempValueTarget = "(";
         Holder tHolder = pRecordEntry.getHolder();
@@ -34,8 +33,7 @@ public class QueryService {
             tTempFieldTarget += key + ",";
             tTempValueTarget += "?,";
         }
-        tQUery = tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES " + tTempValueTarget.substring(0, tTempValueTarget.length() - 1) + ");";
-        return tQUery;
+        return tTempFieldTarget.substring(0, tTempFieldTarget.length() - 1) + ") VALUES " + tTempValueTarget.substring(0, tTempValueTarget.length() - 1) + ");";
     }
     
     private String buildQUeryUpdate(RecordEntry pRecordEntry, String pWhere) {
@@ -66,10 +64,8 @@ public class QueryService {
     }
     
     public int sendQueryInsert(RecordEntry pRecordEntry, String pTable) throws SQLException {
-        int tResult = 0;
         String tQuery = "INSERT INTO " + pTable + " " + buildQUeryInsert(pRecordEntry);
-        tResult = executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
-        return tResult;
+        return executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
     }
     
     protected int executeWithValues(Connection pConnection, String pQuery, Holder pHolder) throws SQLException {
@@ -83,10 +79,8 @@ public class QueryService {
     }
     
     public int sendQueryUpdate(RecordEntry pRecordEntry, String table, String where) throws SQLException {
-        int tResult = 0;
         String tQuery = "UPDATE " + table + " SET " + buildQUeryUpdate(pRecordEntry, where);
-        tResult = executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
-        return tResult;
+        return executeWithValues(mConection, tQuery, pRecordEntry.getHolder());
     }
     
     public List<JSONObject> executeQueryToList(String pQyuery) throws SQLException {

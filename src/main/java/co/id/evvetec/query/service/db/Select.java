@@ -22,11 +22,9 @@ public class Select extends AbstactDB {
     }
     
     public ResultSet get(Connection con) throws SQLException {
-        ResultSet tResult;
         Statement stat = con.createStatement();
         stat.closeOnCompletion();
-        tResult = stat.executeQuery(generateQuery(table, field));
-        return tResult;
+        return stat.executeQuery(generateQuery(table, field));
     }
     
     //get query here

@@ -16,7 +16,7 @@ public class Field {
         mFiledList = getField(fieldMap);
     }
 
-    private List getField(HashMap<Integer, String> fieldMap) {
+    private List<String> getField(HashMap<Integer, String> fieldMap) {
         List<String> tList = new ArrayList<>();
         fieldMap.values().forEach(value -> tList.add(value));
         return tList;

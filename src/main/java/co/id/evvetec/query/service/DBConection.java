@@ -16,7 +16,7 @@ public class DBConection {
     public static Connection getConnection ()
     {
         try {
-            mConection = connect("connection");
+            mConection = connect(SystemConfig.getInstance().getNameSpace("conf/app-config"), "connection");
         } catch (SQLException ex) {
             Logger.getLogger(DBConection.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -28,19 +28,19 @@ public class DBConection {
      */
     public static LinkedHashMap<String, Connection> getListConnection() throws SQLException {
         LinkedHashMap<String, Connection> tList = new LinkedHashMap<>();
-        for (String tName : SystemConfig.getInstance().getNameSpace("conf/app-config").getNodeStringValue("connection", "list").split("\\s*,\\s*")) {
-            tList.put(tName, connect(tName));
+        SystemConfig.NameSpace tConfig = SystemConfig.getInstance().getNameSpace("conf/app-config");
+        for (String tName : tConfig.getNodeStringValue("connection", "list").split("\\s*,\\s*")) {
+            tList.put(tName, connect(tConfig, tName));
         }
         return tList;
     }
 
-    private static Connection connect(String pNode) throws SQLException {
-        SystemConfig.NameSpace tConfig = SystemConfig.getInstance().getNameSpace("conf/app-config");
-        String tServer = tConfig.getNodeStringValue(pNode, "hostname");
-        String tPort = tConfig.getNodeStringValue(pNode, "port");
-        String tDb = tConfig.getNodeStringValue(pNode, "dbname");
-        String tPassword = tConfig.getNodeStringValue(pNode, "password");
-        String tUser = tConfig.getNodeStringValue(pNode, "user");
+    private static Connection connect(SystemConfig.NameSpace pConfig, String pNode) throws SQLException {
+        String tServer = pConfig.getNodeStringValue(pNode, "hostname");
+        String tPort = pConfig.getNodeStringValue(pNode, "port");
+        String tDb = pConfig.getNodeStringValue(pNode, "dbname");
+        String tPassword = pConfig.getNodeStringValue(pNode, "password");
+        String tUser = pConfig.getNodeStringValue(pNode, "user");
         return DriverManager.getConnection("jdbc:mysql://"+tServer+":"+tPort+"/"+tDb,tUser,tPassword);
     }
     
